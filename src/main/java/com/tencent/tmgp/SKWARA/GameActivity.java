@@ -621,6 +621,7 @@ public class GameActivity extends Cocos2dxActivity implements
 	private native static void ReceivePaymentGift(int resultCode);
 
 	public boolean closePaymentService() {
+		AndroidPay.Destory();
 		return true;
 	}
 
