@@ -558,11 +558,11 @@ public class GameActivity extends Cocos2dxActivity implements
 	}
 
 	// 결제
-	public static boolean RequestPayment(String user_id, String user_key,
-			String user_pf, String user_pfkey, String saveValue) {
+	public static boolean RequestPayment(final String user_id, final String user_key,
+			final String user_pf, final String user_pfkey, final String saveValue) {
 
-		// The arguments are copied to statics because the runnable runs later on the UI thread.
-		// They are cleared once the view has been launched.
+		// The runnable runs later on the UI thread and reads the final arguments, so a second
+		// request queued before it cannot change them. The statics are cleared once it has run.
 		g_user_id = user_id;
 		g_user_key = user_key;
 		g_user_pf = user_pf;
@@ -583,19 +583,19 @@ public class GameActivity extends Cocos2dxActivity implements
 				// Only the QQ and WeChat login records launch a payment view. For any other platid
 				// nothing is launched, no callback follows, and the fields are still cleared.
 				if (platid == WeGame.QQPLATID) {
-					APPayGameService.LaunchSaveCurrencyView(g_user_id, g_user_key,
+					APPayGameService.LaunchSaveCurrencyView(user_id, user_key,
 							"openid",
 							"kp_actoken",
-							"1", g_user_pf, g_user_pfkey,
-							"common", g_payment_count, false,
+							"1", user_pf, user_pfkey,
+							"common", saveValue, false,
 							R.drawable.tencent_diamond_4848);
 
 				} else if (platid == WeGame.WXPLATID) {
-					APPayGameService.LaunchSaveCurrencyView(g_user_id, g_user_key,
+					APPayGameService.LaunchSaveCurrencyView(user_id, user_key,
 							"hy_gameid",
 							"wc_actoken",
-							"1", g_user_pf, g_user_pfkey,
-							"common", g_payment_count, false,
+							"1", user_pf, user_pfkey,
+							"common", saveValue, false,
 							R.drawable.tencent_diamond_4848);
 				}
 
@@ -743,17 +743,26 @@ public class GameActivity extends Cocos2dxActivity implements
 			try {
 				image.createNewFile();
 				FileOutputStream outstream = new FileOutputStream(image);
-				// The quality value is ignored for PNG because PNG is lossless.
-				rBitmap.compress(Bitmap.CompressFormat.PNG, 100, outstream);
-				outstream.close();
+				try {
+					// The quality value is ignored for PNG because PNG is lossless.
+					rBitmap.compress(Bitmap.CompressFormat.PNG, 100, outstream);
+				} finally {
+					outstream.close();
+				}
 
-				// Any exception in the write is swallowed, and the QQ message is then not sent.
+				// If the write fails, the error is logged and the QQ message is not sent.
 				SendImageMessageForQQ(flag, message, path);
 			} catch (Exception e) {
+				Log.e(TAG, "SendImageMessageForMSDK: " + path, e);
 			}
 			
 		} else if (platid == WeGame.WXPLATID) {
 			
+			// An image that cannot be read is logged and not sent, as in the QQ branch.
+			if (rBitmap == null) {
+				Log.e(TAG, "SendImageMessageForMSDK: " + imgpath);
+				return;
+			}
 			byte[] buffer = CommonUtil.bitmap2Bytes(rBitmap);
 			// WeChat takes the encoded bytes and their length directly, so no file is written.
 			SendImageMessageForWeixin(flag, message, buffer, buffer.length);

@@ -310,6 +310,7 @@ public class GameActivityTest {
 
 		handBack(WeGame.WXPLATID);
 		ShadowLog.clear();
+		GameActivity.SendImageMessageForMSDK("look", "missing.png", 2);
 		GameActivity.SendImageMessageForMSDK("look", "warascreenshot_2.png", 2);
 		assertTrue(log("wara").matches("SendImageMessageForWeixin 2 (\\d+) \\1\nmessage look\n"));
 	}
