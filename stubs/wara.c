@@ -41,15 +41,15 @@ JNIEXPORT void JNICALL Java_com_tencent_tmgp_SKWARA_GameActivity_ReceivePayment(
 }
 
 JNIEXPORT void JNICALL Java_com_tencent_tmgp_SKWARA_GameActivity_SendImageMessageForQQ(JNIEnv *env, jclass c,
-		jint result, jstring message, jstring filePath) {
+		jint flag, jstring message, jstring filePath) {
 	const char *path = (*env)->GetStringUTFChars(env, filePath, NULL);
-	say(env, "SendImageMessageForQQ %d %s", result, path);
+	say(env, "SendImageMessageForQQ %d %s", flag, path);
 	(*env)->ReleaseStringUTFChars(env, filePath, path);
 	sayString(env, "message", message);
 }
 
 JNIEXPORT void JNICALL Java_com_tencent_tmgp_SKWARA_GameActivity_SendImageMessageForWeixin(JNIEnv *env, jclass c,
-		jint result, jstring message, jbyteArray imgData, jint dataLen) {
-	say(env, "SendImageMessageForWeixin %d %d %d", result, (int) (*env)->GetArrayLength(env, imgData), dataLen);
+		jint flag, jstring message, jbyteArray imgData, jint dataLen) {
+	say(env, "SendImageMessageForWeixin %d %d %d", flag, (int) (*env)->GetArrayLength(env, imgData), dataLen);
 	sayString(env, "message", message);
 }

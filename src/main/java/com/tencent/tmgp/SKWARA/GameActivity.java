@@ -360,10 +360,10 @@ public class GameActivity extends Cocos2dxActivity implements
 	}
 
 	private native static void SetVersion(String version);
-	private native static void SetQQAppID(String server);
-	private native static void SetQQAppKey(String server);
-	private native static void SetWXAppID(String server);
-	private native static void SetWXAppKey(String server);
+	private native static void SetQQAppID(String appId);
+	private native static void SetQQAppKey(String appKey);
+	private native static void SetWXAppID(String appId);
+	private native static void SetWXAppKey(String appKey);
 	
 	private native static void SetMSDKServerInfo(String server);
 
@@ -445,7 +445,7 @@ public class GameActivity extends Cocos2dxActivity implements
 		return true;
 	}
 
-	public static void SetEnableNPush(boolean enalbe) {
+	public static void SetEnableNPush(boolean enable) {
 
 	}
 
@@ -803,8 +803,8 @@ public class GameActivity extends Cocos2dxActivity implements
 	private static native void SetUserInfo(String user_id, String user_key, String user_pf);
 	private static native void SetAuthTicket(String auth_ticket);
 	
-	private static native void SendImageMessageForQQ(int result, String platform, String filePath);
-	private static native void SendImageMessageForWeixin(int result, String platform, byte[] imgData, int dataLen);
+	private static native void SendImageMessageForQQ(int flag, String message, String filePath);
+	private static native void SendImageMessageForWeixin(int flag, String message, byte[] imgData, int dataLen);
 
 	static {
 		// Loaded when the class is first used, so it is always in place before any native method
