@@ -134,20 +134,20 @@ public class GameActivity extends Cocos2dxActivity implements
 			ApplicationInfo info = getPackageManager().getApplicationInfo(
 					s_instance.getPackageName(), PackageManager.GET_META_DATA);
 			
-			// If the manifest has no meta-data, bu is null and the first getString throws. The
-			// NullPointerException handler catches it, so every field keeps its "" default. A
+			// If the manifest has no meta-data, metaData is null and the first getString throws.
+			// The NullPointerException handler catches it, so every field keeps its "" default. A
 			// single missing key instead makes that one field null.
-			Bundle bu = info.metaData;
+			Bundle metaData = info.metaData;
 			
-			gameVersion = bu.getString("gameVersion");
-			gameRegion = bu.getString("gameRegion");
-			msdkURL = bu.getString("msdkURL");
-			qqAppId = bu.getString("qqAppId");
-			qqAppKey = bu.getString("qqAppKey");
-			wxAppId = bu.getString("wxAppId");
-			wxAppKey = bu.getString("wxAppKey");
-			offerId = bu.getString("offerId");
-			payEnv = bu.getString("payEnv");
+			gameVersion = metaData.getString("gameVersion");
+			gameRegion = metaData.getString("gameRegion");
+			msdkURL = metaData.getString("msdkURL");
+			qqAppId = metaData.getString("qqAppId");
+			qqAppKey = metaData.getString("qqAppKey");
+			wxAppId = metaData.getString("wxAppId");
+			wxAppKey = metaData.getString("wxAppKey");
+			offerId = metaData.getString("offerId");
+			payEnv = metaData.getString("payEnv");
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e(TAG,
 					"Failed to load meta-data, NameNotFound: " + e.getMessage());
@@ -253,9 +253,9 @@ public class GameActivity extends Cocos2dxActivity implements
 
 		KeyguardManager km = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
 		// True while the lock screen is showing. The task is then sent to the background.
-		boolean screenOn = km.inKeyguardRestrictedInputMode(); // false : 잠금화면
+		boolean keyguardShowing = km.inKeyguardRestrictedInputMode(); // false : 잠금화면
 																// 없음
-		if (screenOn) {
+		if (keyguardShowing) {
 			moveTaskToBack(true);
 		}
 	}
