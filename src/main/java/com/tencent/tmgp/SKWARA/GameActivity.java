@@ -114,7 +114,7 @@ public class GameActivity extends Cocos2dxActivity implements
 	public static Object getJavaActivity() {
 
 		return s_instance;
-	};
+	}
 
 	private Handler mhandler;
 	private LinearLayout m_webLayout;
@@ -733,7 +733,7 @@ public class GameActivity extends Cocos2dxActivity implements
 					.listFiles();
 			
 			for (int i = 0; i < inFiles.length; i++) {
-				if(inFiles[i].getPath().contains("warascreenshot") == true)
+				if(inFiles[i].getPath().contains("warascreenshot"))
 					inFiles[i].delete();
 			}
 			
