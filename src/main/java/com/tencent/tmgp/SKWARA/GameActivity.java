@@ -4,12 +4,14 @@ import android.app.AlarmManager;
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -52,8 +54,8 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  */
 public class GameActivity extends Cocos2dxActivity implements
 		IAPPayGameServiceCallBack, IAPPayOpenServiceCallBack {
-	public static final int SCREEN_ORIENTATION_SENSOR_LANDSCAPE = 6;
-	public static final int ANDROID_BUILD_GINGERBREAD = 9;
+	public static final int SCREEN_ORIENTATION_SENSOR_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+	public static final int ANDROID_BUILD_GINGERBREAD = Build.VERSION_CODES.GINGERBREAD;
 
 	/**
 	 * Set at the start of onCreate and never cleared. Before that, Instance(), getJavaActivity()
